@@ -1,0 +1,6 @@
+package ll.formwork.mvc.model;
+
+import java.io.Serializable;
+
+public class HomePhone implements Serializable {
+}
