@@ -38,6 +38,8 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+	protected static final String PHONE = "13800000001";
+	protected static final String PASSWORD = "abc123";
 	protected StubServer server;
 
 	@Before
@@ -55,6 +57,29 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** Makes an account on the server the way the register screen does: a code, then the account. */
+	protected void register(String phone, String password) throws IOException {
+		serverGet("hxjd/authCode.do?type=1&phone=" + phone);
+		serverGet("hxjd/register.do?phone=" + phone + "&authcode=" + server.codes.get("1" + phone) + "&password="
+				+ Static.MD5(password));
+	}
+
+	protected String serverGet(String path) throws IOException {
+		try (java.io.InputStream in = new java.net.URL(server.url() + path).openStream()) {
+			return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+		}
+	}
+
+	/** Signs in through the sign-in page with a new account. */
+	protected void signIn() throws IOException {
+		register(PHONE, PASSWORD);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(login, R.id.username_input, PHONE);
+		type(login, R.id.pswd_input, PASSWORD);
+		click(login, R.id.user_login);
+		waitFor(login::isFinishing);
 	}
 
 	/** Runs the main looper until the condition holds, letting background requests finish. */
