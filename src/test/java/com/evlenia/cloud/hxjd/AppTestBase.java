@@ -41,6 +41,7 @@ public abstract class AppTestBase {
 	protected static final String PHONE = "13800000001";
 	protected static final String PASSWORD = "abc123";
 	protected StubServer server;
+	protected org.robolectric.android.controller.ActivityController<MainActivity> mainController;
 
 	@Before
 	public void startServer() throws Exception {
@@ -104,7 +105,11 @@ public abstract class AppTestBase {
 				.getLaunchIntentForPackage("com.evlenia.cloud.hxjd");
 		Activity first = Robolectric.buildActivity(FirstActivity.class, launcher).setup().get();
 		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-		return (MainActivity) open(first, MainActivity.class);
+		Intent intent = shadowOf(first).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+		mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		return mainController.get();
 	}
 
 	/** Starts the activity that {@code from} asked for, checking its class. */
