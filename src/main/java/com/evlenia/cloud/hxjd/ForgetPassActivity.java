@@ -201,7 +201,7 @@ public class ForgetPassActivity extends BaseActivity implements Qry, View.OnClic
 
 	@Override
 	public void isSucceed(boolean isSucceed) {
-		if (!isSucceed) {
+		if (!isSucceed && progressBar != null && restartTextView != null && initView_layout != null) {
 			progressBar.setVisibility(View.GONE);
 			restartTextView.setVisibility(View.GONE);
 			initView_layout.setVisibility(View.GONE);

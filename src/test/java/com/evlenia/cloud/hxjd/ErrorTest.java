@@ -1,0 +1,100 @@
+package com.evlenia.cloud.hxjd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
+
+import java.net.ServerSocket;
+
+import ll.formwork.util.Static;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What the screens do when the server answers an error status, can't be reached, or there is no
+ * network.
+ */
+public class ErrorTest extends AppTestBase {
+
+	/** Presses the button and waits for the warm_prompt dialog, whose message it returns. */
+	private static Dialog alert(Activity page, int button) {
+		click(page, button);
+		waitFor(() -> {
+			Dialog d = ShadowDialog.getLatestDialog();
+			return d != null && d.isShowing() && d.findViewById(R.id.message) != null;
+		});
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals(page.getString(R.string.warm_prompt),
+				((TextView) dialog.findViewById(R.id.dialog_title_text)).getText().toString());
+		return dialog;
+	}
+
+	private static String message(Dialog dialog) {
+		return ((TextView) dialog.findViewById(R.id.message)).getText().toString();
+	}
+
+	private LoginActivity signInPage() throws Exception {
+		register(PHONE, PASSWORD);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(login, R.id.username_input, PHONE);
+		type(login, R.id.pswd_input, PASSWORD);
+		return login;
+	}
+
+	private static String unreachable() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+		}
+	}
+
+	@Test
+	public void errorStatusShowsTheServersMessage() throws Exception {
+		LoginActivity login = signInPage();
+		Static.URL = server.url() + "missing/";
+		Dialog dialog = alert(login, R.id.user_login);
+		assertEquals("未找到: /missing/hxjd/login.do", message(dialog));
+		dialog.findViewById(R.id.neutralButton).performClick();
+		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void unreachableServerIsReportedAndThePageStaysUsable() throws Exception {
+		LoginActivity login = signInPage();
+		Static.URL = unreachable();
+		Dialog dialog = alert(login, R.id.user_login);
+		assertEquals("请您检查网络是否正常链接!", message(dialog));
+		dialog.findViewById(R.id.neutralButton).performClick();
+		assertFalse(login.isFinishing());
+		type(login, R.id.pswd_input, "abc");
+		click(login, R.id.user_login);
+		assertEquals(login.getString(R.string.login_toast), toast());
+	}
+
+	@Test
+	public void noNetworkSendsNothing() throws Exception {
+		LoginActivity login = signInPage();
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		assertEquals("当前网络连接不正常，请检查网络!", message(alert(login, R.id.user_login)));
+		assertFalse(login.getSharedPreferences("userinfo", 0).getBoolean("IsLog", false));
+	}
+
+	@Test
+	public void forgottenPasswordCodeWithServerUnreachable() throws Exception {
+		ForgetPassActivity forget = Robolectric.buildActivity(ForgetPassActivity.class).setup().get();
+		type(forget, R.id.reg_user_phone, PHONE);
+		Static.URL = unreachable();
+		assertEquals("请您检查网络是否正常链接!", message(alert(forget, R.id.reg_btn_auth)));
+		assertFalse(forget.isFinishing());
+	}
+}
