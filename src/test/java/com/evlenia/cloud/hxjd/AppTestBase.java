@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +122,18 @@ public abstract class AppTestBase {
 		T activity = Robolectric.buildActivity(expected, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
+	}
+
+	/** The session the app stores. */
+	protected static android.content.SharedPreferences session() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0);
+	}
+
+	/** Presses a button that sends a request and waits until its progress dialog has closed. */
+	protected static void submit(Activity page, int button) {
+		click(page, button);
+		waitFor(() -> page.isFinishing() || ShadowDialog.getLatestDialog() == null
+				|| !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	protected static void click(Activity activity, int id) {

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -22,18 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class AuthTest extends AppTestBase {
 
-	private static SharedPreferences session() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0);
-	}
-
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static void submit(Activity page, int button) {
-		click(page, button);
-		waitFor(() -> page.isFinishing() || ShadowDialog.getLatestDialog() == null
-				|| !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -86,7 +86,7 @@ public class ErrorTest extends AppTestBase {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		assertEquals("当前网络连接不正常，请检查网络!", message(alert(login, R.id.user_login)));
-		assertFalse(login.getSharedPreferences("userinfo", 0).getBoolean("IsLog", false));
+		assertFalse(session().getBoolean("IsLog", false));
 	}
 
 	@Test

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -26,31 +25,19 @@ import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Editing the profile, with and without a new avatar from the gallery or the camera.
  */
 public class ProfileTest extends AppTestBase {
 
-	private static SharedPreferences session() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0);
-	}
-
 	private ModifyingDataActivity editProfile() throws Exception {
 		signIn();
 		MainActivity main = launch();
 		click(main, R.id.xgzl_ll);
 		return open(main, ModifyingDataActivity.class);
-	}
-
-	private static void submit(ModifyingDataActivity edit) {
-		click(edit, R.id.item3);
-		waitFor(() -> edit.isFinishing() || ShadowDialog.getLatestDialog() == null
-				|| !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** Opens the picture chooser from the avatar, presses {@code button} and answers the app it opens. */
@@ -81,7 +68,7 @@ public class ProfileTest extends AppTestBase {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertEquals("女", ((TextView) edit.findViewById(R.id.xb_tv)).getText().toString());
 		type(edit, R.id.name_tv, "小王");
-		submit(edit);
+		submit(edit, R.id.item3);
 		waitFor(edit::isFinishing);
 		assertEquals("小王", session().getString("Nike", ""));
 		assertEquals("女", session().getString("Sex", ""));
@@ -91,7 +78,7 @@ public class ProfileTest extends AppTestBase {
 	public void serverErrorShowsItsMessage() throws Exception {
 		ModifyingDataActivity edit = editProfile();
 		session().edit().putString("LogId", "99999").commit();
-		submit(edit);
+		submit(edit, R.id.item3);
 		waitFor(() -> "用户不存在".equals(toast()));
 		assertFalse(edit.isFinishing());
 	}
@@ -104,7 +91,7 @@ public class ProfileTest extends AppTestBase {
 		Files.write(picked.toPath(), png);
 		String path = choosePicture(edit, R.id.btn_pick_photo, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picked)));
 		assertTrue(path.startsWith(edit.getFilesDir().getAbsolutePath()));
-		submit(edit);
+		submit(edit, R.id.item3);
 		waitFor(edit::isFinishing);
 		String avatar = session().getString("UserImg", "");
 		assertTrue(avatar.startsWith(server.url() + "upload/"));
