@@ -14,7 +14,7 @@ public class StartTest extends AppTestBase {
 	@Test
 	public void launcherOpensMainWithHomeTabSelected() {
 		MainActivity main = launch();
-		assertTrue(main.findViewById(R.id.fragment) != null);
+		assertTrue(shown(main.findViewById(R.id.jpts_gv)));
 		assertEquals(R.drawable.tab_home_pre,
 				shadowOf(main.findViewById(R.id.sy_iv).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.tab_commodity,
