@@ -74,12 +74,18 @@ public abstract class AppTestBase {
 		}
 	}
 
-	/** Signs in through the sign-in page with a new account. */
-	protected void signIn() throws IOException {
+	/** A sign-in page filled in with a new account's phone and password. */
+	protected LoginActivity filledSignInPage() throws IOException {
 		register(PHONE, PASSWORD);
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(login, R.id.username_input, PHONE);
 		type(login, R.id.pswd_input, PASSWORD);
+		return login;
+	}
+
+	/** Signs in through the sign-in page with a new account. */
+	protected void signIn() throws IOException {
+		LoginActivity login = filledSignInPage();
 		click(login, R.id.user_login);
 		waitFor(login::isFinishing);
 	}

@@ -24,6 +24,17 @@ public class AuthTest extends AppTestBase {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	/** Types each check's inputs into {@code fields}, presses {@code button}, and expects the check's last text as toast. */
+	private static void assertChecks(Activity page, int button, int[] fields, String[][] checks) {
+		for (String[] check : checks) {
+			for (int i = 0; i < fields.length; i++) {
+				type(page, fields[i], check[i]);
+			}
+			click(page, button);
+			assertEquals(check[fields.length], toast());
+		}
+	}
+
 	@Test
 	public void signInChecksInputThenStoresTheSession() throws Exception {
 		register(PHONE, PASSWORD);
@@ -78,13 +89,8 @@ public class AuthTest extends AppTestBase {
 				{ code, "abc123", "abc124", main.getString(R.string.pass_inconformity) },
 				{ code, "123456", "123456", "密码必须为数字和字母组合！" },
 				{ code, "abcdef", "abcdef", "密码必须为数字和字母组合！" } };
-		for (String[] check : checks) {
-			type(reg, R.id.reg_auth_input, check[0]);
-			type(reg, R.id.reg_pswd_input, check[1]);
-			type(reg, R.id.reg_pswd_input_two, check[2]);
-			click(reg, R.id.regist_butn);
-			assertEquals(check[3], toast());
-		}
+		assertChecks(reg, R.id.regist_butn, new int[] { R.id.reg_auth_input, R.id.reg_pswd_input, R.id.reg_pswd_input_two },
+				checks);
 		type(reg, R.id.reg_auth_input, code);
 		type(reg, R.id.reg_pswd_input, PASSWORD);
 		type(reg, R.id.reg_pswd_input_two, PASSWORD);
@@ -140,13 +146,7 @@ public class AuthTest extends AppTestBase {
 				{ PASSWORD, PASSWORD, PASSWORD, "原始密码和新密码一样!" },
 				{ PASSWORD, "456456", "456456", "密码必须为数字和字母组合！" },
 				{ PASSWORD, "abcabc", "abcabc", "密码必须为数字和字母组合！" } };
-		for (String[] check : checks) {
-			type(change, R.id.old_pass, check[0]);
-			type(change, R.id.new_pass, check[1]);
-			type(change, R.id.affirm_pass, check[2]);
-			click(change, R.id.item3);
-			assertEquals(check[3], toast());
-		}
+		assertChecks(change, R.id.item3, new int[] { R.id.old_pass, R.id.new_pass, R.id.affirm_pass }, checks);
 		type(change, R.id.old_pass, "wrong123");
 		type(change, R.id.new_pass, "abc456");
 		type(change, R.id.affirm_pass, "abc456");

@@ -42,14 +42,6 @@ public class ErrorTest extends AppTestBase {
 		return ((TextView) dialog.findViewById(R.id.message)).getText().toString();
 	}
 
-	private LoginActivity signInPage() throws Exception {
-		register(PHONE, PASSWORD);
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		type(login, R.id.username_input, PHONE);
-		type(login, R.id.pswd_input, PASSWORD);
-		return login;
-	}
-
 	private static String unreachable() throws Exception {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			return "http://127.0.0.1:" + socket.getLocalPort() + "/";
@@ -58,7 +50,7 @@ public class ErrorTest extends AppTestBase {
 
 	@Test
 	public void errorStatusShowsTheServersMessage() throws Exception {
-		LoginActivity login = signInPage();
+		LoginActivity login = filledSignInPage();
 		Static.URL = server.url() + "missing/";
 		Dialog dialog = alert(login, R.id.user_login);
 		assertEquals("未找到: /missing/hxjd/login.do", message(dialog));
@@ -68,7 +60,7 @@ public class ErrorTest extends AppTestBase {
 
 	@Test
 	public void unreachableServerIsReportedAndThePageStaysUsable() throws Exception {
-		LoginActivity login = signInPage();
+		LoginActivity login = filledSignInPage();
 		Static.URL = unreachable();
 		Dialog dialog = alert(login, R.id.user_login);
 		assertEquals("请您检查网络是否正常链接!", message(dialog));
@@ -81,7 +73,7 @@ public class ErrorTest extends AppTestBase {
 
 	@Test
 	public void noNetworkSendsNothing() throws Exception {
-		LoginActivity login = signInPage();
+		LoginActivity login = filledSignInPage();
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
