@@ -57,16 +57,17 @@ public class JsonParse {
 			commonality.setMsg(jsonObj.getString("msg"));
 
 			if (typeId == Static.getHxjd_indexPageCode) {
-				// get throws when the key is absent. A JSON null turns into the text null, which
-				// counts as no payload, so the result then carries only code and msg.
+				// get throws when the key is absent. A JSON null turns into the text null, which,
+				// like an empty string, counts as no payload, so the result then carries only code
+				// and msg. A list key that is absent gives an empty list.
 				String s = jsonObj.get("object") + "";
-				if (s != "" && !"null".equals(s)) {
+				if (!"".equals(s) && !"null".equals(s)) {
 					JSONObject object = jsonObj.getJSONObject("object");
 
 					//轮播图
 					JSONArray lbjsonarray = object.optJSONArray("lbtpList");
 					List<ImageTitle> ImageTitlelist = new ArrayList<ImageTitle>();
-					for (int i = 0; i < lbjsonarray.length(); i++) {
+					for (int i = 0; lbjsonarray != null && i < lbjsonarray.length(); i++) {
 						JSONObject lbobject = lbjsonarray.optJSONObject(i);
 						ImageTitle ImageTitle1 = new ImageTitle();
 						ImageTitle1.setPpic(lbobject.optString("photo"));
@@ -80,7 +81,7 @@ public class JsonParse {
 					// Headline entries map differently: textDesc becomes the title, toUrl the
 					// content and photo the forward target.
 					JSONArray ttjsonarray = object.optJSONArray("hxttList");
-					for (int i = 0; i < ttjsonarray.length(); i++) {
+					for (int i = 0; ttjsonarray != null && i < ttjsonarray.length(); i++) {
 						JSONObject ttobject = ttjsonarray.optJSONObject(i);
 						PeopleInfoBean info = new PeopleInfoBean();
 						info.setnTitle(ttobject.optString("textDesc"));
@@ -90,7 +91,7 @@ public class JsonParse {
 					}
 					List<CommunityFWList> jptslist = new ArrayList<CommunityFWList>();
 					JSONArray jptsonarray = object.optJSONArray("jptsList");
-					for (int i = 0; i < jptsonarray.length(); i++) {
+					for (int i = 0; jptsonarray != null && i < jptsonarray.length(); i++) {
 						JSONObject jptsobject = jptsonarray.optJSONObject(i);
 						CommunityFWList CommunityFWList1 = new CommunityFWList();
 						CommunityFWList1.setPurl(jptsobject.optString("photo"));
@@ -100,7 +101,7 @@ public class JsonParse {
 					}
 					JSONArray hdjsonarray = object.optJSONArray("hdjmList");
 					List<ImageTitle> hdlist = new ArrayList<ImageTitle>();
-					for (int i = 0; i < hdjsonarray.length(); i++) {
+					for (int i = 0; hdjsonarray != null && i < hdjsonarray.length(); i++) {
 						JSONObject hdobject = hdjsonarray.optJSONObject(i);
 						ImageTitle ImageTitle1 = new ImageTitle();
 						ImageTitle1.setPpic(hdobject.optString("photo"));
@@ -110,7 +111,7 @@ public class JsonParse {
 					}
 					List<CommunityFWList> bhdllist = new ArrayList<CommunityFWList>();
 					JSONArray bhdllistonarray = object.optJSONArray("bhdlList");
-					for (int i = 0; i < bhdllistonarray.length(); i++) {
+					for (int i = 0; bhdllistonarray != null && i < bhdllistonarray.length(); i++) {
 						JSONObject jptsobject = bhdllistonarray.optJSONObject(i);
 						CommunityFWList CommunityFWList1 = new CommunityFWList();
 						CommunityFWList1.setPurl(jptsobject.optString("photo"));
@@ -120,7 +121,7 @@ public class JsonParse {
 					}
 					List<CommunityFWList> mscblist = new ArrayList<CommunityFWList>();
 					JSONArray mscblistonarray = object.optJSONArray("mscbList");
-					for (int i = 0; i < mscblistonarray.length(); i++) {
+					for (int i = 0; mscblistonarray != null && i < mscblistonarray.length(); i++) {
 						JSONObject mscbobject = mscblistonarray.optJSONObject(i);
 						CommunityFWList CommunityFWList1 = new CommunityFWList();
 						CommunityFWList1.setPurl(mscbobject.optString("photo"));
@@ -130,7 +131,7 @@ public class JsonParse {
 					}
 					List<CommunityFWList> jfsclist = new ArrayList<CommunityFWList>();
 					JSONArray jfsclistonarray = object.optJSONArray("jfscList");
-					for (int i = 0; i < jfsclistonarray.length(); i++) {
+					for (int i = 0; jfsclistonarray != null && i < jfsclistonarray.length(); i++) {
 						JSONObject mscbobject = jfsclistonarray.optJSONObject(i);
 						CommunityFWList CommunityFWList1 = new CommunityFWList();
 						CommunityFWList1.setPurl(mscbobject.optString("photo"));
@@ -156,7 +157,7 @@ public class JsonParse {
 				return commonality;
 			} else if (typeId == Static.REGISTER) {
 				String s = jsonObj.get("items") + "";
-				if (s != "" && !"null".equals(s)) {
+				if (!"".equals(s) && !"null".equals(s)) {
 					List<LoginReturn> lists = new ArrayList<LoginReturn>();
 					jsonArrayItem = jsonObj.getJSONArray("items");
 					// An empty items array gives an empty list and leaves Static.logID unchanged.
@@ -191,7 +192,7 @@ public class JsonParse {
 			} else if (typeId == Static.LOGINID) {
 				// Same as registration, but this also reads lastlogintime and sex.
 				String s = jsonObj.get("items") + "";
-				if (s != "" && !"null".equals(s)) {
+				if (!"".equals(s) && !"null".equals(s)) {
 					List<LoginReturn> lists = new ArrayList<LoginReturn>();
 					jsonArrayItem = jsonObj.getJSONArray("items");
 					for (int i = 0; i < jsonArrayItem.length(); i++) {
@@ -233,7 +234,7 @@ public class JsonParse {
 				// Reads fewer fields than login: no lastlogintime, ishxuser or sbkh. Static.logID
 				// is still overwritten for each item.
 				String s = jsonObj.get("items") + "";
-				if (s != "" && !"null".equals(s)) {
+				if (!"".equals(s) && !"null".equals(s)) {
 					List<LoginReturn> lists = new ArrayList<LoginReturn>();
 					jsonArrayItem = jsonObj.getJSONArray("items");
 					for (int i = 0; i < jsonArrayItem.length(); i++) {

@@ -57,6 +57,9 @@ public class LLAsyShareTask extends AsyncTask<HttpQry, Integer, Jresp>{
 	protected void onPostExecute(Jresp result) {
 		super.onPostExecute(result);
 		 Qry qry = qryref.get();
+		 if (qry == null || actref.get() == null) {
+			 return;// the screen was reclaimed while the request ran
+		 }
 		 jsonParse = JsonParse.getInstance();
 		 if(isShowSuggestMsg){
 				qryref.get().showSuggestMsg();

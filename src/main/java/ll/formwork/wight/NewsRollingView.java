@@ -99,7 +99,7 @@ public class NewsRollingView extends LinearLayout{
      */
     protected static void bindNotices() {
         viewFlipper.removeAllViews();
-        int count = DataList.getPeopleInfoBean().size();
+        int count = DataList.getPeopleInfoBean() == null ? 0 : DataList.getPeopleInfoBean().size();
         
         // Page i shows items 2*i and 2*i+1. Example: 5 items give 3 pages, (0,1), (2,3) and (4),
         // with the second slot of the last page left blank.

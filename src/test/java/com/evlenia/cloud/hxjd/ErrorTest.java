@@ -8,16 +8,23 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.widget.TextView;
 
 import java.net.ServerSocket;
 
+import ll.formwork.tcpip.HttpQry;
+import ll.formwork.tcpip.LLAsyShareTask;
+import ll.formwork.tcpip.LLAsyTask;
 import ll.formwork.util.Static;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 
 /**
  * What the screens do when the server answers an error status, can't be reached, or there is no
@@ -79,6 +86,26 @@ public class ErrorTest extends AppTestBase {
 		shadowOf(cm).setActiveNetworkInfo(null);
 		assertEquals("当前网络连接不正常，请检查网络!", message(alert(login, R.id.user_login)));
 		assertFalse(session().getBoolean("IsLog", false));
+	}
+
+	@Test
+	public void screenReclaimedDuringItsRequestIsLeftAlone() throws Exception {
+		LoginActivity login = filledSignInPage();
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		LLAsyTask task = new LLAsyTask(login, login, false, false);
+		task.execute(new HttpQry("GET", Static.LOGINID, Static.urlStringLog + "orginCode=hxjd", null));
+		LLAsyShareTask share = new LLAsyShareTask(login, login, false, false);
+		share.execute(new HttpQry("GET", Static.LOGINID, Static.urlStringLog, null));
+		background.runAll();
+		task.actref.clear();
+		task.qryref.clear();
+		share.actref.clear();
+		share.qryref.clear();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(AsyncTask.Status.FINISHED, task.getStatus());
+		assertEquals(AsyncTask.Status.FINISHED, share.getStatus());
+		assertFalse(login.isFinishing());
 	}
 
 	@Test

@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import ll.formwork.util.DataList;
+import ll.formwork.wight.NewsRollingView;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The home tab filled from the stub server's index, and where its clicks lead.
@@ -45,6 +50,15 @@ public class HomeTest extends AppTestBase {
 		assertEquals(4, grid(main, R.id.bhdl_gv).getAdapter().getCount());
 		assertEquals(3, grid(main, R.id.mscb_gv).getAdapter().getCount());
 		assertEquals(3, grid(main, R.id.jfsc_gv).getAdapter().getCount());
+	}
+
+	@Test
+	public void headlinesReboundBeforeAnyDataStayEmpty() {
+		DataList.peopleInfoBean = null;
+		NewsRollingView roll = new NewsRollingView(RuntimeEnvironment.getApplication(), null);
+		NewsRollingView.handlerInfo();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, ((ViewFlipper) roll.findViewById(R.id.flipper_scrollTitle)).getChildCount());
 	}
 
 	private static Intent next(Activity main) {
