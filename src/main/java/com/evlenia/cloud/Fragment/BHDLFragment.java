@@ -44,14 +44,20 @@ public class BHDLFragment extends BaseFragment implements Qry,View.OnClickListen
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		 Log.d("ljl", "BHDLFragment----onCreate-----");
+		if (getArguments() != null) {
+			payurl = getArguments().getString("payurl");
+		}
 	}
 	
 	/**
-	 * payurl is set only here. The no-arg constructor, which the system uses when it recreates a
-	 * fragment, leaves it null.
+	 * payurl is also kept in the arguments, which the system hands back when it recreates the
+	 * fragment with the no-arg constructor.
 	 */
 	public BHDLFragment(String url){
 		this.payurl=url;
+		Bundle args = new Bundle();
+		args.putString("payurl", url);
+		setArguments(args);
 	}
 	
 	public BHDLFragment() {
@@ -195,7 +201,7 @@ public class BHDLFragment extends BaseFragment implements Qry,View.OnClickListen
 			
 			// enable navigator.geolocation  设置地理位置
 			 settings.setGeolocationEnabled(true);
-			 settings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+			 settings.setGeolocationDatabasePath(context.getDir("databases", Activity.MODE_PRIVATE).getPath());
 	
 			// enable Web Storage: localStorage, sessionStorage
 			
@@ -216,7 +222,7 @@ public class BHDLFragment extends BaseFragment implements Qry,View.OnClickListen
 			    public void onDownloadStart(String url, String userAgent,  
 			            String contentDisposition, String mimetype,  
 			            long contentLength) {  
-			        if (url != null && url.startsWith("http://")) {   
+			        if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {   
 			            startActivity(new Intent(Intent.ACTION_VIEW,  
 			                    Uri.parse(url)));  
 			            

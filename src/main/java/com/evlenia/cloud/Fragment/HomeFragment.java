@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment implements Qry,
 			// The response is used only when its code equals "ok"; anything else, or null, leaves
 			// the page as it is.
 			if (commonality != null && "ok".equals(commonality.getCode())) {
-				if (commonality.getImageTitles() != null) {
+				if (commonality.getImageTitles() != null && commonality.getImageTitles().size() > 0) {
 					// The field must be set before initFocus, which reads this.commonality rather
 					// than the local variable.
 					this.commonality = commonality;
@@ -155,6 +155,7 @@ public class HomeFragment extends BaseFragment implements Qry,
 					NewsRollingView1.handlerInfo1();
 				}
 				if (commonality.getJptslist() != null) {// 精品推送
+					lists.clear();// a recreated view queries again, so each list starts empty
 					int size = commonality.getJptslist().size();
 					for (int i = 0; i < size; i++) {
 						lists.add((CommunityFWList) commonality
@@ -162,15 +163,15 @@ public class HomeFragment extends BaseFragment implements Qry,
 					}
 					init_jptsdata();
 				}
-				if (commonality.getHdlist() != null) {// 活动展示
-					// Expects at least two activity entries; with fewer, get(1) throws
-					// IndexOutOfBoundsException.
+				if (commonality.getHdlist() != null && commonality.getHdlist().size() > 1) {// 活动展示
+					// The two activity images are filled only when both entries are there.
 					mImagerLoader.displayImage(((ImageTitle) commonality.getHdlist().get(0))
 							.getPpic(), hd_iv1, options);
 					mImagerLoader.displayImage(((ImageTitle) commonality.getHdlist().get(1))
 							.getPpic(), hd_iv2, options);
 				}
 				if (commonality.getBhdllist() != null) {// 便捷大厅
+					bhdllists.clear();
 					int size = commonality.getBhdllist().size();
 					for (int i = 0; i < size; i++) {
 						bhdllists.add((CommunityFWList) commonality
@@ -179,6 +180,7 @@ public class HomeFragment extends BaseFragment implements Qry,
 					init_bhdldata();
 				}
 				if (commonality.getMscblist() != null) {// 名师偶像
+					mscblists.clear();
 					int size = commonality.getMscblist().size();
 					for (int i = 0; i < size; i++) {
 						mscblists.add((CommunityFWList) commonality
@@ -187,6 +189,7 @@ public class HomeFragment extends BaseFragment implements Qry,
 					init_mscbdata();
 				}
 				if (commonality.getJfsclist() != null) {// 积分商城
+					jfsclists.clear();
 					int size = commonality.getJfsclist().size();
 					for (int i = 0; i < size; i++) {
 						jfsclists.add((CommunityFWList) commonality
@@ -195,6 +198,7 @@ public class HomeFragment extends BaseFragment implements Qry,
 					init_jsfcdata();
 				}
 				if (commonality.getSqfwlist() != null) {// 社区服务
+					sqfwlists.clear();
 					int size = commonality.getSqfwlist().size();
 					for (int i = 0; i < size; i++) {
 						sqfwlists.add((CommunityFWList) commonality
@@ -457,6 +461,8 @@ public class HomeFragment extends BaseFragment implements Qry,
 	 */
 	private void init_jptsdata() {
 		adapterwuye=new GridviewAdapter(context);
+		datalist.clear();
+		list.clear();
 		for (int j = 0; j < lists.size(); j++) {
 			datalist.add(lists.get(j));
 		}
@@ -486,6 +492,8 @@ public class HomeFragment extends BaseFragment implements Qry,
 	}
 	private void init_bhdldata() {
 		bhdladapter=new GridviewAdapter(context);
+		bhdldatalist.clear();
+		bhdllist.clear();
 		for (int j = 0; j < bhdllists.size(); j++) {
 			bhdldatalist.add(bhdllists.get(j));
 		}
@@ -511,6 +519,8 @@ public class HomeFragment extends BaseFragment implements Qry,
 	}
 	private void init_mscbdata() {
 		mscbadapter=new GridviewAdapter(context);
+		mscbdatalist.clear();
+		mscblist.clear();
 		for (int j = 0; j < mscblists.size(); j++) {
 			mscbdatalist.add(mscblists.get(j));
 		}
@@ -535,6 +545,8 @@ public class HomeFragment extends BaseFragment implements Qry,
 	}
 	private void init_jsfcdata() {
 		jfscadapter=new GridviewAdapter(context);
+		jfscdatalist.clear();
+		jfsclist.clear();
 		for (int j = 0; j < jfsclists.size(); j++) {
 			jfscdatalist.add(jfsclists.get(j));
 		}
@@ -559,6 +571,8 @@ public class HomeFragment extends BaseFragment implements Qry,
 	}
 	private void init_sqfwdata() {
 		sqfwadapter=new GridviewAdapter(context);
+		sqfwdatalist.clear();
+		sqfwlist.clear();
 		for (int j = 0; j < sqfwlists.size(); j++) {
 			sqfwdatalist.add(sqfwlists.get(j));
 		}
@@ -794,6 +808,15 @@ public class HomeFragment extends BaseFragment implements Qry,
 	@Override
 	public void onFlipperClick(int index_item, int item_content) {
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The gallery's advance loop belongs to this view; a new view starts its own.
+		if (mHandler != null) {
+			mHandler.removeMessages(MSG_CHANGE_PHOTO);
+		}
 	}
 
 }

@@ -297,9 +297,9 @@ public class HomeFragment1 extends BaseFragment implements Qry,
             final Commonality commonality = (Commonality) object;
             if (commonality != null) {
                 if ("ok".equals(commonality.getCode())) {
-                    if (commonality.getImageTitles() != null) {
+                    if (commonality.getImageTitles() != null && commonality.getImageTitles().size() > 0) {
                         // Stored only when titles exist, so initFocus and its listeners always see
-                        // a non-null title list. The list may still be empty.
+                        // a non-empty title list.
                         this.commonality = commonality;
                         initFocus();
                     }
@@ -320,9 +320,9 @@ public class HomeFragment1 extends BaseFragment implements Qry,
                         }
                         init_jptsdata();
                     }
-                    if (commonality.getHdlist() != null) {
-                        // Reads entries 0 and 1 unconditionally. A list with fewer than two
-                        // entries throws IndexOutOfBoundsException here.
+                    if (commonality.getHdlist() != null && commonality.getHdlist().size() > 1) {
+                        // Reads entries 0 and 1, so the two activity images are filled only when
+                        // both entries are there.
                         mImagerLoader.displayImage(commonality.getHdlist()
                                 .get(0).getPpic(), hd_iv1, options);
                         mImagerLoader.displayImage(commonality.getHdlist()
@@ -470,7 +470,7 @@ public class HomeFragment1 extends BaseFragment implements Qry,
             public void onItemSelected(AdapterView<?> arg0, View arg1,
                                        int arg2, long arg3) {
                 // Maps the endless position back to a real image. With 3 titles, position 7 gives
-                // 7 % 3 = 1. An empty title list would divide by zero here.
+                // 7 % 3 = 1.
                 mMyView.setSeletion(arg2 % commonality.getImageTitles().size());
             }
 
@@ -971,11 +971,21 @@ public class HomeFragment1 extends BaseFragment implements Qry,
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The gallery's advance loop belongs to this view; a new view starts its own.
+        if (mHandler != null) {
+            mHandler.removeMessages(MSG_CHANGE_PHOTO);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mGallery != null) {
-            // Clears the gallery's child views when the fragment is destroyed.
-            mGallery.removeAllViews();
+            // Clears the gallery's child views when the fragment is destroyed; an AdapterView
+            // refuses removeAllViews.
+            mGallery.removeAllViewsInLayout();
         }
     }
 }

@@ -166,8 +166,8 @@ public class JFSCFragment extends BaseFragment implements Qry, NewsRollingView.O
 
 	/**
 	 * Acts only on the index-page response with code "ok". Each section is skipped when its list
-	 * is null. Items are appended and the lists are never cleared, so a second successful result
-	 * adds its items after the first.
+	 * is null. Each list is emptied before it is filled, so a recreated view, which queries again,
+	 * shows each item once.
 	 */
 	@Override
 	public void showResult(int id, Object object) {
@@ -175,7 +175,7 @@ public class JFSCFragment extends BaseFragment implements Qry, NewsRollingView.O
 			Commonality commonality=(Commonality) object;
 			int rowscount;
 			if (commonality!=null&&"ok".equals(commonality.getCode())) {
-				if (commonality.getImageTitles() != null) {
+				if (commonality.getImageTitles() != null && commonality.getImageTitles().size() > 0) {
 					this.commonality = commonality;
 					initFocus();
 				}
@@ -187,15 +187,15 @@ public class JFSCFragment extends BaseFragment implements Qry, NewsRollingView.O
 					NewsRollingView1.handlerInfo1();
 				}
 				if(commonality.getJptslist()!=null){
+					lists.clear();
 					rowscount=commonality.getJptslist().size();
 					for (int i = 0; i < rowscount; i++) {
 						lists.add(commonality.getJptslist().get(i));
 					}
 					init_jptsdata();
 				}
-				// Reads entries 0 and 1, so hdlist needs at least two items; otherwise get(1)
-				// throws IndexOutOfBoundsException.
-				if(commonality.getHdlist()!=null){
+				// Reads entries 0 and 1, so the two images are filled only when hdlist has both.
+				if(commonality.getHdlist()!=null && commonality.getHdlist().size()>1){
 					mImagerLoader.displayImage(
 							commonality.getHdlist().get(0).getPpic(), hd_iv1, options);
 					mImagerLoader.displayImage(
@@ -204,6 +204,7 @@ public class JFSCFragment extends BaseFragment implements Qry, NewsRollingView.O
 				// init_bhdldata builds MyBHDladapter, which sets up mImagerLoader, options and
 				// options2.
 				if(commonality.getBhdllist()!=null){
+					bhdllists.clear();
 					rowscount=commonality.getBhdllist().size();
 					for (int i = 0; i < rowscount; i++) {
 						bhdllists.add(commonality.getBhdllist().get(i));
@@ -211,6 +212,7 @@ public class JFSCFragment extends BaseFragment implements Qry, NewsRollingView.O
 					init_bhdldata();
 				}
 				if(commonality.getMscblist()!=null){
+					mscblists.clear();
 					rowscount=commonality.getMscblist().size();
 					for (int i = 0; i < rowscount; i++) {
 						mscblists.add(commonality.getMscblist().get(i));
@@ -218,6 +220,7 @@ public class JFSCFragment extends BaseFragment implements Qry, NewsRollingView.O
 					init_mscbdata();
 				}
 				if(commonality.getJfsclist()!=null){
+					jfsclists.clear();
 					rowscount=commonality.getJfsclist().size();
 					for (int i = 0; i < rowscount; i++) {
 						jfsclists.add(commonality.getJfsclist().get(i));
@@ -225,6 +228,7 @@ public class JFSCFragment extends BaseFragment implements Qry, NewsRollingView.O
 					init_jsfcdata();
 				}
 				if(commonality.getSqfwlist()!=null){
+					sqfwlists.clear();
 					rowscount=commonality.getSqfwlist().size();
 					for (int i = 0; i < rowscount; i++) {
 						sqfwlists.add(commonality.getSqfwlist().get(i));
@@ -241,8 +245,8 @@ public class JFSCFragment extends BaseFragment implements Qry, NewsRollingView.O
 		mGallery.setSize(commonality.getImageTitles().size());
 		mMyView = (FlowIndicator) view.findViewById(R.id.myView);
 		mMyView.setVisibility(View.VISIBLE);
-		// Each message moves the gallery one step and posts the next one. Once started, the loop
-		// has no stop in this class, and each call to initFocus starts another.
+		// Each message moves the gallery one step and posts the next one, until onDestroyView
+		// removes them with the view.
 		mHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -313,6 +317,7 @@ public class JFSCFragment extends BaseFragment implements Qry, NewsRollingView.O
 	
 	private void init_jptsdata(){
 		adapterwuye=new GridviewAdapter(context);
+		datalist.clear();
 		for (int i = 0; i < lists.size(); i++) {
 			datalist.add(lists.get(i));
 		}
@@ -324,6 +329,7 @@ public class JFSCFragment extends BaseFragment implements Qry, NewsRollingView.O
 	private void init_bhdldata(){
 		bhdladapter=new MyBHDladapter(context);
 	
+		bhdldatalist.clear();
 		for (int i = 0; i < bhdllists.size(); i++) {
 			bhdldatalist.add(bhdllists.get(i));
 		}
@@ -332,6 +338,7 @@ public class JFSCFragment extends BaseFragment implements Qry, NewsRollingView.O
 	
 	private void init_mscbdata(){
 		mscbadapter=new GridviewAdapter(context);
+		mscbdatalist.clear();
 		for (int i = 0; i < mscblists.size(); i++) {
 			mscbdatalist.add(mscblists.get(i));
 		}
@@ -342,6 +349,7 @@ public class JFSCFragment extends BaseFragment implements Qry, NewsRollingView.O
 	}
 	private void init_jsfcdata(){
 		jfscadapter=new GridviewAdapter(context);
+		jfscdatalist.clear();
 		for (int i = 0; i < jfsclists.size(); i++) {
 			jfscdatalist.add(jfsclists.get(i));
 		}
@@ -353,6 +361,7 @@ public class JFSCFragment extends BaseFragment implements Qry, NewsRollingView.O
 	
 	private void init_sqfwdata(){
 		sqfwadapter=new GridviewAdapter(context);
+		sqfwdatalist.clear();
 		for (int i = 0; i < sqfwlists.size(); i++) {
 			sqfwdatalist.add(sqfwlists.get(i));
 		}
@@ -570,6 +579,14 @@ public class JFSCFragment extends BaseFragment implements Qry, NewsRollingView.O
 	}
 	public class ViewHolder{
 		private ImageView imageview;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mHandler != null) {
+			mHandler.removeMessages(MSG_CHANGE_PHOTO);
+		}
 	}
 	
 }

@@ -195,7 +195,7 @@ public class SQFWFragment extends BaseFragment implements Qry,
 			Commonality commonality = (Commonality) requestResult;
 			// A null result or a code other than "ok" leaves every section untouched.
 			if (commonality != null && "ok".equals(commonality.getCode())) {
-				if (commonality.getImageTitles() != null) {
+				if (commonality.getImageTitles() != null && commonality.getImageTitles().size() > 0) {
 					// The field is only replaced when banner titles are present, because initFocus
 					// and GalleryAdapter read the titles from it.
 					this.commonality = commonality;
@@ -209,9 +209,10 @@ public class SQFWFragment extends BaseFragment implements Qry,
 							.getPeopleInfoBeanlist());
 					NewsRollingView1.handlerInfo1();
 				}
-				// Items are appended to the existing lists, which are not cleared first, so a
-				// second successful response adds to what is already shown.
+				// Each list is emptied before it is filled, so a recreated view, which queries
+				// again, shows each item once.
 				if (commonality.getJptslist() != null) {
+					lists.clear();
 					int listsize = commonality.getJptslist().size();
 					for (int i = 0; i < listsize; i++) {
 						lists.add((CommunityFWList) commonality.getJptslist().get(i));
@@ -219,15 +220,15 @@ public class SQFWFragment extends BaseFragment implements Qry,
 					init_jptsdata();
 				}
 
-				// Reads entries 0 and 1 without a size check, so the list needs at least two
-				// entries.
-				if (commonality.getHdlist() != null) {
+				// Reads entries 0 and 1, so the two images are filled only when the list has both.
+				if (commonality.getHdlist() != null && commonality.getHdlist().size() > 1) {
 					mImagerLoader.displayImage(((ImageTitle) commonality.getHdlist().get(0))
 							.getPpic(), hd_iv1, options);
 					mImagerLoader.displayImage(((ImageTitle) commonality.getHdlist().get(1))
 							.getPpic(), hd_iv2, options);
 				}
 				if (commonality.getBhdllist() != null) {
+					bhdllists.clear();
 					int listsize = commonality.getBhdllist().size();
 					for (int i = 0; i < listsize; i++) {
 						bhdllists.add((CommunityFWList) commonality.getBhdllist().get(i));
@@ -235,6 +236,7 @@ public class SQFWFragment extends BaseFragment implements Qry,
 					init_bhdldata();
 				}
 				if (commonality.getMscblist() != null) {
+					mscblists.clear();
 					int listsize = commonality.getMscblist().size();
 					for (int i = 0; i < listsize; i++) {
 						mscblists.add((CommunityFWList) commonality.getMscblist().get(i));
@@ -242,6 +244,7 @@ public class SQFWFragment extends BaseFragment implements Qry,
 					init_mscbdata();
 				}
 				if (commonality.getJfsclist() != null) {
+					jfsclists.clear();
 					int listsize = commonality.getJfsclist().size();
 					for (int i = 0; i < listsize; i++) {
 						jfsclists.add((CommunityFWList) commonality.getJfsclist().get(i));
@@ -249,6 +252,7 @@ public class SQFWFragment extends BaseFragment implements Qry,
 					init_jsfcdata();
 				}
 				if (commonality.getSqfwlist() != null) {
+					sqfwlists.clear();
 					int listsize = commonality.getSqfwlist().size();
 					for (int i = 0; i < listsize; i++) {
 						sqfwlists.add((CommunityFWList) commonality.getSqfwlist().get(i));
@@ -346,6 +350,7 @@ public class SQFWFragment extends BaseFragment implements Qry,
 	private void init_jptsdata() {
 
 		adapterwuye = new GridviewAdapter(context);
+		datalist.clear();
 		for (int i = 0; i < lists.size(); i++) {
 			datalist.add(lists.get(i));
 		}
@@ -367,6 +372,7 @@ public class SQFWFragment extends BaseFragment implements Qry,
 	private void init_bhdldata() {
 
 		bhdladapter = new MyBHDladapter(context);
+		bhdldatalist.clear();
 		for (int i = 0; i < bhdllists.size(); i++) {
 			bhdldatalist.add(bhdllists.get(i));
 		}
@@ -375,6 +381,7 @@ public class SQFWFragment extends BaseFragment implements Qry,
 
 	private void init_mscbdata() {
 		mscbadapter = new GridviewAdapter(context);
+		mscbdatalist.clear();
 		for (int i = 0; i < mscblists.size(); i++) {
 			mscbdatalist.add(mscblists.get(i));
 		}
@@ -389,6 +396,7 @@ public class SQFWFragment extends BaseFragment implements Qry,
 
 	private void init_jsfcdata() {
 		jfscadapter = new GridviewAdapter(context);
+		jfscdatalist.clear();
 		for (int i = 0; i < jfsclists.size(); i++) {
 			jfscdatalist.add(jfsclists.get(i));
 		}
@@ -405,6 +413,7 @@ public class SQFWFragment extends BaseFragment implements Qry,
 	private void init_sqfwdata() {
 
 		sqfwadapter = new GridviewAdapter(context);
+		sqfwdatalist.clear();
 		for (int i = 0; i < sqfwlists.size(); i++) {
 			sqfwdatalist.add(sqfwlists.get(i));
 		}
@@ -632,6 +641,15 @@ public class SQFWFragment extends BaseFragment implements Qry,
 				}
 			}
 			break;
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The banner's advance loop belongs to this view; a new view starts its own.
+		if (mHandler != null) {
+			mHandler.removeMessages(MSG_CHANGE_PHOTO);
 		}
 	}
 }

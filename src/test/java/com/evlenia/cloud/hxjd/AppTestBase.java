@@ -61,6 +61,21 @@ public abstract class AppTestBase {
 		server.stop();
 	}
 
+	/** Serves the stub's index with no banners, one activity image and no food list. */
+	protected void serveSparseIndex() throws Exception {
+		org.json.JSONObject index = new org.json.JSONObject(
+				new String(Files.readAllBytes(Paths.get("stubs/server/index.json")), "UTF-8"));
+		index.put("lbtpList", new org.json.JSONArray());
+		index.put("hdjmList", new org.json.JSONArray().put(index.getJSONArray("hdjmList").get(0)));
+		index.remove("mscbList");
+		Path file = Files.createTempFile("index", ".json");
+		Files.write(file, index.toString().getBytes("UTF-8"));
+		server.stop();
+		server = new StubServer(0, file, Files.createTempDirectory("uploads"));
+		server.start();
+		Static.URL = server.url();
+	}
+
 	/** Makes an account on the server the way the register screen does: a code, then the account. */
 	protected void register(String phone, String password) throws IOException {
 		serverGet("hxjd/authCode.do?type=1&phone=" + phone);

@@ -1,6 +1,7 @@
 package com.evlenia.cloud.hxjd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,16 @@ public class HomeTest extends AppTestBase {
 		assertEquals(6, grid(main, R.id.jpts_gv).getAdapter().getCount());
 		assertEquals(4, grid(main, R.id.bhdl_gv).getAdapter().getCount());
 		assertEquals(3, grid(main, R.id.mscb_gv).getAdapter().getCount());
+		assertEquals(3, grid(main, R.id.jfsc_gv).getAdapter().getCount());
+	}
+
+	@Test
+	public void sparseIndexLeavesItsSectionsEmpty() throws Exception {
+		serveSparseIndex();
+		MainActivity main = home();
+		assertFalse(shown(main.findViewById(R.id.home_gallery)));
+		assertFalse(main.findViewById(R.id.hd_iv1).hasOnClickListeners());
+		assertEquals(0, grid(main, R.id.mscb_gv).getAdapter().getCount());
 		assertEquals(3, grid(main, R.id.jfsc_gv).getAdapter().getCount());
 	}
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -34,6 +35,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The screens that MainActivity does not show, each hosted in a plain support FragmentActivity,
@@ -41,42 +43,72 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class KeptScreensTest extends AppTestBase {
 
-	private static FragmentActivity host(Fragment fragment) {
+	private ActivityController<FragmentActivity> hostController;
+
+	private FragmentActivity host(Fragment fragment) {
 		// the app's start (BaseActivity) sets up the screen figures and the image loader the screens use
 		Robolectric.buildActivity(FirstActivity.class).setup();
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
+		FragmentActivity host = hostController.get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
 		shadowOf(Looper.getMainLooper()).idle();
 		return host;
+	}
+
+	/** Detaches and attaches the screen, so that its view is built again, and checks that the old view's banner stopped. */
+	private static void rebuildView(FragmentActivity host, Fragment fragment) throws Exception {
+		Field field = fragment.getClass().getDeclaredField("mHandler");
+		field.setAccessible(true);
+		Handler banner = (Handler) field.get(fragment);
+		assertTrue(banner.hasMessages(1));
+		host.getSupportFragmentManager().beginTransaction().detach(fragment).commit();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(banner.hasMessages(1));
+		host.getSupportFragmentManager().beginTransaction().attach(fragment).commit();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static boolean pressed(View dot) {
 		return shadowOf(dot.getBackground()).getCreatedFromResId() == R.drawable.index_founs;
 	}
 
-	@Test
-	public void homeFragmentPagesItsGridsWithDots() {
-		FragmentActivity host = host(new HomeFragment());
+	private static LinearLayout filledDots(FragmentActivity host) {
 		LinearLayout dots = (LinearLayout) host.findViewById(R.id.layout_jpts);
 		waitFor(() -> dots.getChildCount() > 0);
 		assertEquals(2, dots.getChildCount());
 		assertEquals(2, ((LinearLayout) host.findViewById(R.id.layout_bhdl)).getChildCount());
 		assertEquals(1, ((ViewPager) host.findViewById(R.id.viewpager_mscb)).getAdapter().getCount());
+		return dots;
+	}
+
+	@Test
+	public void homeFragmentPagesItsGridsWithDots() throws Exception {
+		HomeFragment home = new HomeFragment();
+		FragmentActivity host = host(home);
+		LinearLayout dots = filledDots(host);
 		assertTrue(pressed(dots.getChildAt(0)));
 		((ViewPager) host.findViewById(R.id.viewpager_jpts)).setCurrentItem(1);
 		assertTrue(pressed(dots.getChildAt(1)));
 		assertFalse(pressed(dots.getChildAt(0)));
 		assertTrue(shown(host.findViewById(R.id.home_gallery)));
+		rebuildView(host, home);
+		filledDots(host);
 	}
 
-	private void scanningScreen(Fragment fragment) {
-		FragmentActivity host = host(fragment);
+	private static void filledGrids(FragmentActivity host) {
 		AdapterView<?> bhdl = (AdapterView<?>) host.findViewById(R.id.bhdl_gv);
 		waitFor(() -> bhdl.getAdapter() != null);
 		assertEquals(4, bhdl.getAdapter().getCount());
 		assertEquals(6, ((AdapterView<?>) host.findViewById(R.id.jpts_gv)).getAdapter().getCount());
 		assertEquals(3, ((AdapterView<?>) host.findViewById(R.id.jfsc_gv)).getAdapter().getCount());
+	}
+
+	private void scanningScreen(Fragment fragment) throws Exception {
+		FragmentActivity host = host(fragment);
+		filledGrids(host);
 		assertTrue(shown(host.findViewById(R.id.home_gallery)));
+		rebuildView(host, fragment);
+		filledGrids(host);
 		click(host, R.id.item1);
 		Intent scan = shadowOf(host).getNextStartedActivityForResult().intent;
 		assertEquals(MipcaActivityCapture.class.getName(), scan.getComponent().getClassName());
@@ -86,20 +118,35 @@ public class KeptScreensTest extends AppTestBase {
 	}
 
 	@Test
-	public void pointsMallScreenFillsItselfAndOpensTheScanner() {
+	public void pointsMallScreenFillsItselfAndOpensTheScanner() throws Exception {
 		scanningScreen(new JFSCFragment());
 	}
 
 	@Test
-	public void communityScreenFillsItselfAndOpensTheScanner() {
+	public void communityScreenFillsItselfAndOpensTheScanner() throws Exception {
 		scanningScreen(new SQFWFragment());
 	}
 
 	@Test
-	public void storeScreenLoadsItsUrl() {
+	public void sparseIndexLeavesTheScreensSectionsEmpty() throws Exception {
+		serveSparseIndex();
+		for (Fragment screen : new Fragment[] { new HomeFragment(), new JFSCFragment(), new SQFWFragment() }) {
+			FragmentActivity host = host(screen);
+			AdapterView<?> jfsc = (AdapterView<?>) host.findViewById(R.id.jfsc_gv);
+			ViewPager pages = (ViewPager) host.findViewById(R.id.viewpager_jfsc);
+			waitFor(() -> jfsc != null ? jfsc.getAdapter() != null : pages.getAdapter() != null);
+			assertFalse(shown(host.findViewById(R.id.home_gallery)));
+		}
+	}
+
+	@Test
+	public void storeScreenLoadsItsUrlAgainWhenRecreated() {
 		String url = server.url() + "hxjd/page/bhdl.do?orginCode=hxjd";
 		FragmentActivity host = host(new BHDLFragment(url));
 		assertEquals(url, shadowOf((WebView) host.findViewById(R.id.webview)).getLastLoadedUrl());
+		hostController.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(url, shadowOf((WebView) hostController.get().findViewById(R.id.webview)).getLastLoadedUrl());
 	}
 
 	@Test
