@@ -108,7 +108,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
 		webview.getSettings().setSaveFormData(true);
 		webview.setScrollBarStyle(android.view.View.SCROLLBARS_INSIDE_OVERLAY);
 		
-		webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		webview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 		
 		webview.setWebViewClient(new WebViewClient() {
 

@@ -76,8 +76,10 @@ public abstract class  BaseActivity extends FragmentActivity {
 				.build();
 		mImagerLoader.init(config);
 		getScreen();
-		Thread.setDefaultUncaughtExceptionHandler(new ExHandler(
-				Thread.getDefaultUncaughtExceptionHandler()));
+		if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof ExHandler)) {
+			Thread.setDefaultUncaughtExceptionHandler(new ExHandler(
+					Thread.getDefaultUncaughtExceptionHandler()));
+		}
 		initView();
 	}
 
@@ -185,7 +187,7 @@ public abstract class  BaseActivity extends FragmentActivity {
 		return statusBarHeight;
 	}
 
-	private class ExHandler implements Thread.UncaughtExceptionHandler {
+	private static class ExHandler implements Thread.UncaughtExceptionHandler {
 		private Thread.UncaughtExceptionHandler internal;
 
 		private ExHandler(Thread.UncaughtExceptionHandler defaultHandler) {

@@ -98,7 +98,7 @@ public class FirstActivity extends BaseActivity implements Qry, IReceiverLocatio
 
 	@Override
 	protected void onDestroy() {
-
+		myhandler.removeMessages(2);
 		super.onDestroy();
 	}
 

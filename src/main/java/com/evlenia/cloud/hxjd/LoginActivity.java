@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity implements Qry, View.OnClickList
 					preferencesUtil.setWphone(commonality.getLoginReturns().get(0).getPnum());
 					preferencesUtil.setWphone(commonality.getLoginReturns().get(0).getPnum());
 					preferencesUtil.setTime(commonality.getLoginReturns().get(0).getLastlogintime());
-					preferencesUtil.setPasswordId(psw.toString());
+					preferencesUtil.setPasswordId("");// the password itself is never kept
 					preferencesUtil.setISHXUSER(commonality.getLoginReturns().get(0).getIshxuser());
 					preferencesUtil.setSex(commonality.getLoginReturns().get(0).getSex());
 					preferencesUtil.setSBKH(commonality.getLoginReturns().get(0).getSbkh());

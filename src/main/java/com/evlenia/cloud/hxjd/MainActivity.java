@@ -210,6 +210,8 @@ public class MainActivity extends com.evlenia.cloud.hxjd.BaseActivity implements
 		customizeToast = new CustomizeToast(this);
 		homefragment = new HomeFragment();
 		FragmentManager fm = getSupportFragmentManager();
+		// After a recreation the manager already holds the home fragment it restored.
+		homefragment1 = (HomeFragment1) fm.findFragmentById(R.id.fragment);
 		FragmentTransaction transaction = fm.beginTransaction();
 		hide(transaction);
 	}

@@ -181,7 +181,17 @@ public class ModifyingDataActivity extends BaseActivity implements View.OnClickL
             // Kept so the next submit takes the upload path.
             picPath = data.getStringExtra("photo_path");
             Log.d("ljl", "图片的路径----"+picPath);
-            Bitmap bm = BitmapFactory.decodeFile(picPath);
+            // Decoded at the largest halving that still covers the avatar, not at the photo's full size.
+            BitmapFactory.Options opts = new BitmapFactory.Options();
+            opts.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(picPath, opts);
+            int side = Math.max(login_title_iv.getLayoutParams().width, 1);
+            opts.inSampleSize = 1;
+            while (opts.outWidth / (opts.inSampleSize * 2) >= side && opts.outHeight / (opts.inSampleSize * 2) >= side) {
+                opts.inSampleSize *= 2;
+            }
+            opts.inJustDecodeBounds = false;
+            Bitmap bm = BitmapFactory.decodeFile(picPath, opts);
             Drawable drawable = new BitmapDrawable(bm);
     		login_title_iv.setImageDrawable(drawable);
 		}

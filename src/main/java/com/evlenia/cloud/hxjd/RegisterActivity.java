@@ -239,7 +239,7 @@ public class RegisterActivity extends BaseActivity implements Qry,
 				if (cl.getCode().equals("ok")) {
 					customizeToast.SetToastShow("注册成功!");
 					Log.d("ljl", String.valueOf(cl.getLoginReturns().size()));
-					if (cl.getLoginReturns().get(0) == null) {
+					if (cl.getLoginReturns().isEmpty() || cl.getLoginReturns().get(0) == null) {
 						customizeToast.SetToastShow("系统问题,请重新注册!");
 					} else {
 						preferencesUtil.setLogId(cl.getLoginReturns().get(0)
@@ -255,7 +255,7 @@ public class RegisterActivity extends BaseActivity implements Qry,
 								.getAddress());
 						preferencesUtil.setWphone(cl.getLoginReturns().get(0)
 								.getPnum());
-						preferencesUtil.setPasswordId(pwd_two_input.toString());
+						preferencesUtil.setPasswordId("");// the password itself is never kept
 						preferencesUtil
 								.setISHXUSER(cl.getLoginReturns().get(0)
 										.getIshxuser());

@@ -59,6 +59,7 @@ public class AuthTest extends AppTestBase {
 		submit(login, R.id.user_login);
 		waitFor(login::isFinishing);
 		assertTrue(session().getBoolean("IsLog", false));
+		assertFalse(session().getAll().containsValue(PASSWORD));
 		assertEquals("10001", session().getString("LogId", ""));
 		assertEquals(PHONE, session().getString("Phone", ""));
 		assertEquals("10001", JPushInterface.alias);
@@ -98,6 +99,7 @@ public class AuthTest extends AppTestBase {
 		waitFor(reg::isFinishing);
 		assertEquals("注册成功!", toast());
 		assertTrue(session().getBoolean("IsLog", false));
+		assertFalse(session().getAll().containsValue(PASSWORD));
 		assertEquals("10001", session().getString("LogId", ""));
 
 		RegisterActivity again = org.robolectric.Robolectric.buildActivity(RegisterActivity.class).setup().get();

@@ -2,6 +2,7 @@ package com.evlenia.cloud.hxjd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -106,6 +107,14 @@ public class ErrorTest extends AppTestBase {
 		assertEquals(AsyncTask.Status.FINISHED, task.getStatus());
 		assertEquals(AsyncTask.Status.FINISHED, share.getStatus());
 		assertFalse(login.isFinishing());
+	}
+
+	@Test
+	public void crashLoggerIsInstalledOnce() {
+		Robolectric.buildActivity(FirstActivity.class).setup();
+		Thread.UncaughtExceptionHandler logger = Thread.getDefaultUncaughtExceptionHandler();
+		Robolectric.buildActivity(LoginActivity.class).setup();
+		assertSame(logger, Thread.getDefaultUncaughtExceptionHandler());
 	}
 
 	@Test

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
+
+import com.evlenia.cloud.Fragment.HomeFragment1;
 
 import ll.formwork.util.DataList;
 import ll.formwork.wight.NewsRollingView;
@@ -70,6 +74,21 @@ public class HomeTest extends AppTestBase {
 		NewsRollingView.handlerInfo();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, ((ViewFlipper) roll.findViewById(R.id.flipper_scrollTitle)).getChildCount());
+	}
+
+	@Test
+	public void recreatedMainHoldsOneHomeAndLeavingStopsItsBanner() throws Exception {
+		home();
+		mainController.recreate();
+		MainActivity main = mainController.get();
+		waitFor(() -> ((AdapterView<?>) main.findViewById(R.id.jfsc_gv)).getAdapter() != null);
+		assertEquals(1, ((ViewGroup) main.findViewById(R.id.fragment)).getChildCount());
+		java.lang.reflect.Field field = HomeFragment1.class.getDeclaredField("mHandler");
+		field.setAccessible(true);
+		Handler banner = (Handler) field.get(main.getSupportFragmentManager().findFragmentById(R.id.fragment));
+		assertTrue(banner.hasMessages(1));
+		mainController.pause().stop().destroy();
+		assertFalse(banner.hasMessages(1));
 	}
 
 	private static Intent next(Activity main) {

@@ -84,13 +84,17 @@ public class ProfileTest extends AppTestBase {
 	}
 
 	@Test
-	public void avatarFromGalleryIsUploaded() throws Exception {
+	public void largeAvatarFromGalleryIsShownSmallAndUploadedWhole() throws Exception {
 		ModifyingDataActivity edit = editProfile();
 		File picked = File.createTempFile("picked", ".png");
-		byte[] png = Files.readAllBytes(Paths.get("stubs/server/img/grid.png"));
-		Files.write(picked.toPath(), png);
+		try (java.io.OutputStream out = Files.newOutputStream(picked.toPath())) {
+			Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		byte[] png = Files.readAllBytes(picked.toPath());
 		String path = choosePicture(edit, R.id.btn_pick_photo, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(picked)));
 		assertTrue(path.startsWith(edit.getFilesDir().getAbsolutePath()));
+		ImageView shown = (ImageView) edit.findViewById(R.id.login_title_iv);
+		assertTrue(((BitmapDrawable) shown.getDrawable()).getBitmap().getHeight() < 2 * shown.getLayoutParams().height);
 		submit(edit, R.id.item3);
 		waitFor(edit::isFinishing);
 		String avatar = session().getString("UserImg", "");
