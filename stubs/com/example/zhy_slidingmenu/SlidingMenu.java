@@ -2,6 +2,7 @@ package com.example.zhy_slidingmenu;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -46,6 +47,12 @@ public class SlidingMenu extends HorizontalScrollView {
 		if (changed) {
 			scrollTo(isOpen ? 0 : menuWidth, 0);
 		}
+	}
+
+	/** The menu moves only by toggle(): a view inside the row taking focus does not scroll it. */
+	@Override
+	protected int computeScrollDeltaToGetChildRectOnScreen(Rect rect) {
+		return 0;
 	}
 
 	public void toggle() {
