@@ -170,6 +170,13 @@ public abstract class AppTestBase {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	/** The handler that advances a screen's banner gallery. */
+	protected static android.os.Handler bannerLoop(Object screen) throws Exception {
+		Field field = screen.getClass().getDeclaredField("mHandler");
+		field.setAccessible(true);
+		return (android.os.Handler) field.get(screen);
+	}
+
 	protected static boolean shown(View view) {
 		return view.getVisibility() == View.VISIBLE;
 	}

@@ -14,8 +14,6 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.evlenia.cloud.Fragment.HomeFragment1;
-
 import ll.formwork.util.DataList;
 import ll.formwork.wight.NewsRollingView;
 
@@ -83,9 +81,7 @@ public class HomeTest extends AppTestBase {
 		MainActivity main = mainController.get();
 		waitFor(() -> ((AdapterView<?>) main.findViewById(R.id.jfsc_gv)).getAdapter() != null);
 		assertEquals(1, ((ViewGroup) main.findViewById(R.id.fragment)).getChildCount());
-		java.lang.reflect.Field field = HomeFragment1.class.getDeclaredField("mHandler");
-		field.setAccessible(true);
-		Handler banner = (Handler) field.get(main.getSupportFragmentManager().findFragmentById(R.id.fragment));
+		Handler banner = bannerLoop(main.getSupportFragmentManager().findFragmentById(R.id.fragment));
 		assertTrue(banner.hasMessages(1));
 		mainController.pause().stop().destroy();
 		assertFalse(banner.hasMessages(1));

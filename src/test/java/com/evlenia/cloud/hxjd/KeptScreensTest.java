@@ -57,9 +57,7 @@ public class KeptScreensTest extends AppTestBase {
 
 	/** Detaches and attaches the screen, so that its view is built again, and checks that the old view's banner stopped. */
 	private static void rebuildView(FragmentActivity host, Fragment fragment) throws Exception {
-		Field field = fragment.getClass().getDeclaredField("mHandler");
-		field.setAccessible(true);
-		Handler banner = (Handler) field.get(fragment);
+		Handler banner = bannerLoop(fragment);
 		assertTrue(banner.hasMessages(1));
 		host.getSupportFragmentManager().beginTransaction().detach(fragment).commit();
 		shadowOf(Looper.getMainLooper()).idle();
