@@ -139,7 +139,6 @@ public class JsonParse {
 						CommunityFWList1.setPid(mscbobject.optString("toUrl"));
 						jfsclist.add(CommunityFWList1);
 					}
-					List<LoginReturn> lists = new ArrayList<>();
 
 					commonality.setJfsclist(jfsclist);
 					commonality.setMscblist(mscblist);

@@ -16,7 +16,6 @@ import android.widget.ViewFlipper;
 
 import com.evlenia.cloud.hxjd.R;
 
-import ll.formwork.mvc.model.PeopleInfoBean;
 import ll.formwork.util.DataList;
 
 /**
@@ -115,19 +114,19 @@ public class NewsRollingView extends LinearLayout{
                 if(i == pageCount - 1){
                      if(DataList.getPeopleInfoBean().size() % pageSize == 0){
                          index = 2 * i ;
-                         title_tv.setText(((PeopleInfoBean)DataList.getPeopleInfoBean().get(index)).getnTitle());
+                         title_tv.setText(DataList.getPeopleInfoBean().get(index).getnTitle());
                          index +=1;
-                         commet_tv.setText(((PeopleInfoBean)DataList.getPeopleInfoBean().get(index)).getnTitle());
+                         commet_tv.setText(DataList.getPeopleInfoBean().get(index).getnTitle());
                     }else{
                         index = 2 * i ;
-                        title_tv.setText(((PeopleInfoBean)DataList.getPeopleInfoBean().get(index)).getnTitle());
+                        title_tv.setText(DataList.getPeopleInfoBean().get(index).getnTitle());
                         commet_tv.setText("");
                      }
                 }else{
                     index = 2 * i ;
-                    title_tv.setText(((PeopleInfoBean)DataList.getPeopleInfoBean().get(index)).getnTitle());
+                    title_tv.setText(DataList.getPeopleInfoBean().get(index).getnTitle());
                     index +=1;
-                    commet_tv.setText(((PeopleInfoBean)DataList.getPeopleInfoBean().get(index)).getnTitle());
+                    commet_tv.setText(DataList.getPeopleInfoBean().get(index).getnTitle());
                 }
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
@@ -160,11 +159,11 @@ public class NewsRollingView extends LinearLayout{
                 TextView title_tv = (TextView)linearLayout.findViewById(R.id.title_tv); 
                 TextView commet_tv = (TextView)linearLayout.findViewById(R.id.commet_tv); 
                 if(count == 1){
-                    title_tv.setText(((PeopleInfoBean)DataList.getPeopleInfoBean().get(0)).getnTitle());
+                    title_tv.setText(DataList.getPeopleInfoBean().get(0).getnTitle());
                     commet_tv.setText("");
                 }else if(count == 2){
-                    title_tv.setText(((PeopleInfoBean)DataList.getPeopleInfoBean().get(0)).getnTitle());
-                    commet_tv.setText(((PeopleInfoBean)DataList.getPeopleInfoBean().get(1)).getnTitle());
+                    title_tv.setText(DataList.getPeopleInfoBean().get(0).getnTitle());
+                    commet_tv.setText(DataList.getPeopleInfoBean().get(1).getnTitle());
                 }
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);

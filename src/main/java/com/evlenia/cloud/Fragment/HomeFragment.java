@@ -26,7 +26,6 @@ import ll.formwork.adapter.GridviewAdapter;
 import ll.formwork.interfaces.Qry;
 import ll.formwork.mvc.model.Commonality;
 import ll.formwork.mvc.model.CommunityFWList;
-import ll.formwork.mvc.model.ImageTitle;
 import ll.formwork.mvc.model.PeopleInfoBean;
 import ll.formwork.tcpip.HttpQry;
 import ll.formwork.tcpip.LLAsyTask;
@@ -158,23 +157,23 @@ public class HomeFragment extends BaseFragment implements Qry,
 					lists.clear();// a recreated view queries again, so each list starts empty
 					int size = commonality.getJptslist().size();
 					for (int i = 0; i < size; i++) {
-						lists.add((CommunityFWList) commonality
+						lists.add(commonality
 								.getJptslist().get(i));
 					}
 					init_jptsdata();
 				}
 				if (commonality.getHdlist() != null && commonality.getHdlist().size() > 1) {// 活动展示
 					// The two activity images are filled only when both entries are there.
-					mImagerLoader.displayImage(((ImageTitle) commonality.getHdlist().get(0))
+					mImagerLoader.displayImage(commonality.getHdlist().get(0)
 							.getPpic(), hd_iv1, options);
-					mImagerLoader.displayImage(((ImageTitle) commonality.getHdlist().get(1))
+					mImagerLoader.displayImage(commonality.getHdlist().get(1)
 							.getPpic(), hd_iv2, options);
 				}
 				if (commonality.getBhdllist() != null) {// 便捷大厅
 					bhdllists.clear();
 					int size = commonality.getBhdllist().size();
 					for (int i = 0; i < size; i++) {
-						bhdllists.add((CommunityFWList) commonality
+						bhdllists.add(commonality
 								.getBhdllist().get(i));
 					}
 					init_bhdldata();
@@ -183,7 +182,7 @@ public class HomeFragment extends BaseFragment implements Qry,
 					mscblists.clear();
 					int size = commonality.getMscblist().size();
 					for (int i = 0; i < size; i++) {
-						mscblists.add((CommunityFWList) commonality
+						mscblists.add(commonality
 								.getMscblist().get(i));
 					}
 					init_mscbdata();
@@ -192,7 +191,7 @@ public class HomeFragment extends BaseFragment implements Qry,
 					jfsclists.clear();
 					int size = commonality.getJfsclist().size();
 					for (int i = 0; i < size; i++) {
-						jfsclists.add((CommunityFWList) commonality
+						jfsclists.add(commonality
 								.getJfsclist().get(i));
 					}
 					init_jsfcdata();
@@ -201,7 +200,7 @@ public class HomeFragment extends BaseFragment implements Qry,
 					sqfwlists.clear();
 					int size = commonality.getSqfwlist().size();
 					for (int i = 0; i < size; i++) {
-						sqfwlists.add((CommunityFWList) commonality
+						sqfwlists.add(commonality
 								.getSqfwlist().get(i));
 					}
 					init_sqfwdata();
@@ -318,8 +317,8 @@ public class HomeFragment extends BaseFragment implements Qry,
 
 			// Wrap the virtual position onto the real list: with 4 images, position 10 shows image
 			// 2.
-			mImagerLoader.displayImage(((ImageTitle) commonality.getImageTitles()
-					.get(position % commonality.getImageTitles().size()))
+			mImagerLoader.displayImage(commonality.getImageTitles()
+					.get(position % commonality.getImageTitles().size())
 					.getPpic(), holder.imageView, options);
 
 			holder.imageView.setLayoutParams(params);

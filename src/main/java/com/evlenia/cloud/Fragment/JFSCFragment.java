@@ -378,8 +378,8 @@ public class JFSCFragment extends BaseFragment implements Qry, NewsRollingView.O
 	 */
 	private void getfirstdata(){
 		new LLAsyTask(context, this, false, false).execute(
-				new HttpQry[] {new HttpQry("GET", Static.getHxjd_indexPageCode, 
-						Static.getHxjd_indexPage+"&orginCode="+Static.ORGINCODE, null)});	
+				new HttpQry("GET", Static.getHxjd_indexPageCode, 
+						Static.getHxjd_indexPage+"&orginCode="+Static.ORGINCODE, null));	
 	}
 		/**
 		 * Banner adapter. Endless scrolling comes from a huge count plus position modulo the image

@@ -39,7 +39,6 @@ import ll.formwork.adapter.GridviewAdapter;
 import ll.formwork.interfaces.Qry;
 import ll.formwork.mvc.model.Commonality;
 import ll.formwork.mvc.model.CommunityFWList;
-import ll.formwork.mvc.model.ImageTitle;
 import ll.formwork.mvc.model.PeopleInfoBean;
 import ll.formwork.tcpip.HttpQry;
 import ll.formwork.tcpip.LLAsyTask;
@@ -215,23 +214,23 @@ public class SQFWFragment extends BaseFragment implements Qry,
 					lists.clear();
 					int listsize = commonality.getJptslist().size();
 					for (int i = 0; i < listsize; i++) {
-						lists.add((CommunityFWList) commonality.getJptslist().get(i));
+						lists.add(commonality.getJptslist().get(i));
 					}
 					init_jptsdata();
 				}
 
 				// Reads entries 0 and 1, so the two images are filled only when the list has both.
 				if (commonality.getHdlist() != null && commonality.getHdlist().size() > 1) {
-					mImagerLoader.displayImage(((ImageTitle) commonality.getHdlist().get(0))
+					mImagerLoader.displayImage(commonality.getHdlist().get(0)
 							.getPpic(), hd_iv1, options);
-					mImagerLoader.displayImage(((ImageTitle) commonality.getHdlist().get(1))
+					mImagerLoader.displayImage(commonality.getHdlist().get(1)
 							.getPpic(), hd_iv2, options);
 				}
 				if (commonality.getBhdllist() != null) {
 					bhdllists.clear();
 					int listsize = commonality.getBhdllist().size();
 					for (int i = 0; i < listsize; i++) {
-						bhdllists.add((CommunityFWList) commonality.getBhdllist().get(i));
+						bhdllists.add(commonality.getBhdllist().get(i));
 					}
 					init_bhdldata();
 				}
@@ -239,7 +238,7 @@ public class SQFWFragment extends BaseFragment implements Qry,
 					mscblists.clear();
 					int listsize = commonality.getMscblist().size();
 					for (int i = 0; i < listsize; i++) {
-						mscblists.add((CommunityFWList) commonality.getMscblist().get(i));
+						mscblists.add(commonality.getMscblist().get(i));
 					}
 					init_mscbdata();
 				}
@@ -247,7 +246,7 @@ public class SQFWFragment extends BaseFragment implements Qry,
 					jfsclists.clear();
 					int listsize = commonality.getJfsclist().size();
 					for (int i = 0; i < listsize; i++) {
-						jfsclists.add((CommunityFWList) commonality.getJfsclist().get(i));
+						jfsclists.add(commonality.getJfsclist().get(i));
 					}
 					init_jsfcdata();
 				}
@@ -255,7 +254,7 @@ public class SQFWFragment extends BaseFragment implements Qry,
 					sqfwlists.clear();
 					int listsize = commonality.getSqfwlist().size();
 					for (int i = 0; i < listsize; i++) {
-						sqfwlists.add((CommunityFWList) commonality.getSqfwlist().get(i));
+						sqfwlists.add(commonality.getSqfwlist().get(i));
 					}
 					init_sqfwdata();
 				}
@@ -431,7 +430,7 @@ public class SQFWFragment extends BaseFragment implements Qry,
 	private void getfirstdata() {
 		// The task reports back through this fragment's showResult under
 		// Static.getHxjd_indexPageCode.
-		LLAsyTask task = new LLAsyTask(context, (Qry) this, false, false);
+		LLAsyTask task = new LLAsyTask(context, this, false, false);
 		task.execute(new HttpQry("GET", Static.getHxjd_indexPageCode,
 				Static.getHxjd_indexPage + "&orginCode=" + Static.ORGINCODE,
 				null));
@@ -495,9 +494,9 @@ public class SQFWFragment extends BaseFragment implements Qry,
 					(int) (Static.windos_With_ * 0.44));
 			mImagerLoader
 					.displayImage(
-							((ImageTitle) commonality
+							commonality
 									.getImageTitles()
-									.get(position % commonality.getImageTitles().size()))
+									.get(position % commonality.getImageTitles().size())
 									.getPpic(), holder.imageView, options);
 			holder.imageView.setLayoutParams(params);
 			return view;

@@ -41,7 +41,7 @@ import ll.formwork.wight.RoundImageView;
  * Main screen: five bottom tabs, a sliding side menu with account entries, and the Qry callbacks
  * that receive the user-info query result.
  */
-public class MainActivity extends com.evlenia.cloud.hxjd.BaseActivity implements OnClickListener,
+public class MainActivity extends BaseActivity implements OnClickListener,
 		Qry {
 
 	public static String Home = "appointment";
@@ -58,7 +58,7 @@ public class MainActivity extends com.evlenia.cloud.hxjd.BaseActivity implements
 
 	private SQFWFragment sqfwfragment;
 	private ImageView sy_iv, bhdl_iv, mssc_iv, jfsc_iv, sqfw_iv;
-	private com.example.zhy_slidingmenu.SlidingMenu mMenu;
+	private SlidingMenu mMenu;
 	private TextView mycenter_log, mycenter_reg,tuichu_bt;
 	private LinearLayout isLog_layout, xgmm_ll, xgzl_ll, jfc_ll, wddd_ll,
 			mdyhj_ll, gymm_ll, liner_changdu;
@@ -267,10 +267,8 @@ public class MainActivity extends com.evlenia.cloud.hxjd.BaseActivity implements
 	 */
 	@Override
 	public void onClick(View v) {
-		FragmentManager fm = null;
-		FragmentTransaction transaction = null;
-		fm = getSupportFragmentManager();
-		transaction = fm.beginTransaction();
+		FragmentManager fm = getSupportFragmentManager();
+		FragmentTransaction transaction = fm.beginTransaction();
 		Intent intent = null;
 		switch (v.getId()) {
 		

@@ -24,7 +24,6 @@ import java.util.Map;
 import ll.formwork.interfaces.Qry;
 import ll.formwork.manager.ScreenManager;
 import ll.formwork.mvc.model.Commonality;
-import ll.formwork.mvc.model.LoginReturn;
 import ll.formwork.tcpip.HttpQry;
 import ll.formwork.tcpip.LLAsyTask;
 import ll.formwork.util.Static;
@@ -230,13 +229,13 @@ public class ModifyingDataActivity extends BaseActivity implements View.OnClickL
 				// and the screen closes.
 				if(commonality.getCode().equals("ok")){
 
-					preferencesUtil.setNike(((LoginReturn) commonality.getLoginReturns().get(0)).getYhnc());
-					preferencesUtil.setPhone(((LoginReturn) commonality.getLoginReturns().get(0)).getPhone());
-					preferencesUtil.setAddress(((LoginReturn) commonality.getLoginReturns().get(0)).getAddress());
+					preferencesUtil.setNike(commonality.getLoginReturns().get(0).getYhnc());
+					preferencesUtil.setPhone(commonality.getLoginReturns().get(0).getPhone());
+					preferencesUtil.setAddress(commonality.getLoginReturns().get(0).getAddress());
 					// The server returns a relative head value, which Static.getImgUrl turns into
 					// the URL the image loader uses.
-					preferencesUtil.setUserImg(Static.getImgUrl(((LoginReturn) commonality.getLoginReturns().get(0)).getHead()));
-					preferencesUtil.setSex(((LoginReturn) commonality.getLoginReturns().get(0)).getSex());
+					preferencesUtil.setUserImg(Static.getImgUrl(commonality.getLoginReturns().get(0).getHead()));
+					preferencesUtil.setSex(commonality.getLoginReturns().get(0).getSex());
 					customizeToast.SetToastShow("修改成功！");
 					ScreenManager.getScreenManager().goBlackPage();
 					finish();

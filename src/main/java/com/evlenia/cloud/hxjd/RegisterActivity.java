@@ -134,9 +134,9 @@ public class RegisterActivity extends BaseActivity implements Qry,
 				params.put("phone", editText_phone.getText().toString().trim());
 				LLAsyTask ast = new LLAsyTask(RegisterActivity.this, this,
 						true, true);
-				ast.execute(new HttpQry[] { new HttpQry("GET", Static.AUTH,
+				ast.execute(new HttpQry("GET", Static.AUTH,
 						Static.urlStringAuth + "1" + "&orginCode="
-								+ Static.ORGINCODE, params) });
+								+ Static.ORGINCODE, params));
 			}
 			break;
 		case R.id.regist_butn:
@@ -183,9 +183,9 @@ public class RegisterActivity extends BaseActivity implements Qry,
 				params.put("inviter", "");
 				LLAsyTask ast = new LLAsyTask(RegisterActivity.this, this,
 						true, true);
-				ast.execute(new HttpQry[] { new HttpQry("GET", Static.REGISTER,
+				ast.execute(new HttpQry("GET", Static.REGISTER,
 						Static.urlStringReg + "&orginCode=" + Static.ORGINCODE,
-						params) });
+						params));
 			}
 			break; // 注册
 		case R.id.yhxy_tv: // 用户协议
