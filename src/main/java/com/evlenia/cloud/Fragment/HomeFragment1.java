@@ -957,9 +957,9 @@ public class HomeFragment1 extends BaseFragment implements Qry,
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case SCANNIN_GREQUEST_CODE:
-                // -1 is Activity.RESULT_OK, and data's extras are read only in that case. The
-                // scanned text is only logged. Any other result leaves the switch as well.
-                if (resultCode == -1) {
+                // data's extras are read only on RESULT_OK. The scanned text is only logged. Any
+                // other result leaves the switch as well.
+                if (resultCode == Activity.RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
                         String code = bundle.getString("result");

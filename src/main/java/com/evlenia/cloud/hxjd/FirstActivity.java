@@ -180,7 +180,7 @@ public class FirstActivity extends BaseActivity implements Qry, IReceiverLocatio
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		Log.d("ljl", "--onKeyDown--" + KeyEvent.KEYCODE_BACK);
 		boolean returnValue = false;
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			returnValue = true;
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
