@@ -66,14 +66,14 @@ public class JsonParse {
 
 					//轮播图
 					JSONArray lbjsonarray = object.optJSONArray("lbtpList");
-					List<ImageTitle> ImageTitlelist = new ArrayList<ImageTitle>();
+					List<ImageTitle> imageTitleList = new ArrayList<ImageTitle>();
 					for (int i = 0; lbjsonarray != null && i < lbjsonarray.length(); i++) {
 						JSONObject lbobject = lbjsonarray.optJSONObject(i);
-						ImageTitle ImageTitle1 = new ImageTitle();
-						ImageTitle1.setPpic(lbobject.optString("photo"));
-						ImageTitle1.setPtitle(lbobject.optString("textDesc"));
-						ImageTitle1.setPid(lbobject.optString("toUrl"));
-						ImageTitlelist.add(ImageTitle1);
+						ImageTitle imageTitle = new ImageTitle();
+						imageTitle.setPpic(lbobject.optString("photo"));
+						imageTitle.setPtitle(lbobject.optString("textDesc"));
+						imageTitle.setPid(lbobject.optString("toUrl"));
+						imageTitleList.add(imageTitle);
 					}
 
 					//头条
@@ -93,51 +93,51 @@ public class JsonParse {
 					JSONArray jptsonarray = object.optJSONArray("jptsList");
 					for (int i = 0; jptsonarray != null && i < jptsonarray.length(); i++) {
 						JSONObject jptsobject = jptsonarray.optJSONObject(i);
-						CommunityFWList CommunityFWList1 = new CommunityFWList();
-						CommunityFWList1.setPurl(jptsobject.optString("photo"));
-						CommunityFWList1.setPname(jptsobject.optString("textDesc"));
-						CommunityFWList1.setPid(jptsobject.optString("toUrl"));
-						jptslist.add(CommunityFWList1);
+						CommunityFWList communityFWList = new CommunityFWList();
+						communityFWList.setPurl(jptsobject.optString("photo"));
+						communityFWList.setPname(jptsobject.optString("textDesc"));
+						communityFWList.setPid(jptsobject.optString("toUrl"));
+						jptslist.add(communityFWList);
 					}
 					JSONArray hdjsonarray = object.optJSONArray("hdjmList");
 					List<ImageTitle> hdlist = new ArrayList<ImageTitle>();
 					for (int i = 0; hdjsonarray != null && i < hdjsonarray.length(); i++) {
 						JSONObject hdobject = hdjsonarray.optJSONObject(i);
-						ImageTitle ImageTitle1 = new ImageTitle();
-						ImageTitle1.setPpic(hdobject.optString("photo"));
-						ImageTitle1.setPtitle(hdobject.optString("textDesc"));
-						ImageTitle1.setPid(hdobject.optString("toUrl"));
-						hdlist.add(ImageTitle1);
+						ImageTitle imageTitle = new ImageTitle();
+						imageTitle.setPpic(hdobject.optString("photo"));
+						imageTitle.setPtitle(hdobject.optString("textDesc"));
+						imageTitle.setPid(hdobject.optString("toUrl"));
+						hdlist.add(imageTitle);
 					}
 					List<CommunityFWList> bhdllist = new ArrayList<CommunityFWList>();
 					JSONArray bhdllistonarray = object.optJSONArray("bhdlList");
 					for (int i = 0; bhdllistonarray != null && i < bhdllistonarray.length(); i++) {
 						JSONObject jptsobject = bhdllistonarray.optJSONObject(i);
-						CommunityFWList CommunityFWList1 = new CommunityFWList();
-						CommunityFWList1.setPurl(jptsobject.optString("photo"));
-						CommunityFWList1.setPname(jptsobject.optString("textDesc"));
-						CommunityFWList1.setPid(jptsobject.optString("toUrl"));
-						bhdllist.add(CommunityFWList1);
+						CommunityFWList communityFWList = new CommunityFWList();
+						communityFWList.setPurl(jptsobject.optString("photo"));
+						communityFWList.setPname(jptsobject.optString("textDesc"));
+						communityFWList.setPid(jptsobject.optString("toUrl"));
+						bhdllist.add(communityFWList);
 					}
 					List<CommunityFWList> mscblist = new ArrayList<CommunityFWList>();
 					JSONArray mscblistonarray = object.optJSONArray("mscbList");
 					for (int i = 0; mscblistonarray != null && i < mscblistonarray.length(); i++) {
 						JSONObject mscbobject = mscblistonarray.optJSONObject(i);
-						CommunityFWList CommunityFWList1 = new CommunityFWList();
-						CommunityFWList1.setPurl(mscbobject.optString("photo"));
-						CommunityFWList1.setPname(mscbobject.optString("textDesc"));
-						CommunityFWList1.setPid(mscbobject.optString("toUrl"));
-						mscblist.add(CommunityFWList1);
+						CommunityFWList communityFWList = new CommunityFWList();
+						communityFWList.setPurl(mscbobject.optString("photo"));
+						communityFWList.setPname(mscbobject.optString("textDesc"));
+						communityFWList.setPid(mscbobject.optString("toUrl"));
+						mscblist.add(communityFWList);
 					}
 					List<CommunityFWList> jfsclist = new ArrayList<CommunityFWList>();
 					JSONArray jfsclistonarray = object.optJSONArray("jfscList");
 					for (int i = 0; jfsclistonarray != null && i < jfsclistonarray.length(); i++) {
 						JSONObject mscbobject = jfsclistonarray.optJSONObject(i);
-						CommunityFWList CommunityFWList1 = new CommunityFWList();
-						CommunityFWList1.setPurl(mscbobject.optString("photo"));
-						CommunityFWList1.setPname(mscbobject.optString("textDesc"));
-						CommunityFWList1.setPid(mscbobject.optString("toUrl"));
-						jfsclist.add(CommunityFWList1);
+						CommunityFWList communityFWList = new CommunityFWList();
+						communityFWList.setPurl(mscbobject.optString("photo"));
+						communityFWList.setPname(mscbobject.optString("textDesc"));
+						communityFWList.setPid(mscbobject.optString("toUrl"));
+						jfsclist.add(communityFWList);
 					}
 
 					commonality.setJfsclist(jfsclist);
@@ -146,7 +146,7 @@ public class JsonParse {
 					commonality.setHdlist(hdlist);
 					commonality.setJptslist(jptslist);
 					commonality.setPeopleInfoBeanlist(infolist);
-					commonality.setImageTitles(ImageTitlelist);
+					commonality.setImageTitles(imageTitleList);
 					return commonality;
 				} else {
 					return commonality;

@@ -129,13 +129,13 @@ public abstract class  BaseActivity extends FragmentActivity {
 		} else {
 			UserHelper.setIsExit(false);
 			ScreenManager.getScreenManager().clearAllActivity();
-			isBlueEnable1();
+			disableBluetooth();
 			finish();
 			android.os.Process.killProcess(android.os.Process.myPid());
 		}
 	}
 
-	private void isBlueEnable1() {
+	private void disableBluetooth() {
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter
 				.getDefaultAdapter();
 		if (mBluetoothAdapter == null) {

@@ -94,9 +94,9 @@ public class CenterPassActivity extends BaseActivity implements Qry {
 	 * 设置titleView
 	 */
 	private void setTitle() {
-		TextView tiltew = (TextView) findViewById(R.id.item2); // 标题
-		tiltew.setText(getResources().getString(R.string.centerpass_title));
-		tiltew.setVisibility(View.VISIBLE);
+		TextView titleTV = (TextView) findViewById(R.id.item2); // 标题
+		titleTV.setText(getResources().getString(R.string.centerpass_title));
+		titleTV.setVisibility(View.VISIBLE);
 		Button back_image = (Button) findViewById(R.id.item1); // 返回键
 		Button btn = (Button) findViewById(R.id.item3);
 		back_image.setVisibility(View.VISIBLE);

@@ -112,7 +112,7 @@ public class FirstActivity extends BaseActivity implements Qry, IReceiverLocatio
 	@Override
 	// 执行网络操作
 	public void doQuery() {
-		getgetStartPage();
+		getStartPage();
 	}
 
 	@Override
@@ -168,11 +168,11 @@ public class FirstActivity extends BaseActivity implements Qry, IReceiverLocatio
 	}
 
 	/**
-	 * @Method: getgetStartPage
+	 * @Method: getStartPage
 	 * @Return void
 	 * @Description: 获取启动页
 	 */
-	private void getgetStartPage() {
+	private void getStartPage() {
 		new LLAsyTask(this, this, true, true).execute(new HttpQry("GET", Static.getStartPageCode, Static.getStartPage + "orginCode=" + Static.ORGINCODE, null));
 	}
 

@@ -221,8 +221,8 @@ public class RegisterActivity extends BaseActivity implements Qry,
 	}
 
 	@Override
-	public void showResult(int totle, Object object) {
-		if (totle == Static.AUTH) {
+	public void showResult(int id, Object object) {
+		if (id == Static.AUTH) {
 			Commonality cl = (Commonality) object;
 			if (cl != null) {
 				if (cl.getCode().equals("error")) {
@@ -233,7 +233,7 @@ public class RegisterActivity extends BaseActivity implements Qry,
 
 			}
 		}
-		if (totle == Static.REGISTER) {
+		if (id == Static.REGISTER) {
 			Commonality cl = (Commonality) object;
 			if (cl != null) {
 				if (cl.getCode().equals("ok")) {
